@@ -12,7 +12,7 @@ public class DayChanger {
 
     public void SkipNight() {
         if (plugin.getPlayerM().getNeed() <= plugin.getPlayerM().getSleepers()) {
-            plugin.getWorld().setTime(plugin.getConfig().getInt("SetTime"));
+            plugin.getWorld().setTime(plugin.getConfig().getInt("config-SetTime-Day"));
             if (plugin.getWorld().isThundering()) plugin.getWorld().setThundering(false);
             if (plugin.getWorld().hasStorm()) plugin.getWorld().setStorm(false);
             plugin.getPlayerM().setSleepersZero();
