@@ -42,6 +42,85 @@ class JobsTest {
     }
 
     @Test
+    void leavingABedLowersTheCountAndAlertsExceptAtDaybreak() throws Exception {
+        Console console = new Console(dir);
+        String out = console.run("join A", "join B", "time 13000", "sleep A", "wake A");
+        assertTrue(out.contains("[B] §eA left the bed (0/2)"), out);
+        out = console.run("time 99", "sleep A", "wake A");
+        assertFalse(out.contains("left the bed"), out);
+    }
+
+    @Test
+    void afkTogglesTheSendersStateAndLowersTheNeed() throws Exception {
+        Console console = new Console(dir);
+        String out = console.run("join A", "join B", "perm A advancedsleep.afk.afk", "time 13000", "sleep B", "as A /afk", "tick 10");
+        assertTrue(out.contains("[B] §7A is AFK"), out);
+        assertTrue(out.contains("[B] §eFewer sleepers needed: 1/1"), out);
+        assertTrue(out.contains("[B] §aThe night is over"), out);
+        assertTrue(console.run("as A /afk").contains("[B] §7A is no longer AFK"));
+        assertEquals("[console] §cThis command is disabled\n", console.run("/afk"));
+    }
+
+    @Test
+    void afkWithANameTogglesAnotherPlayer() throws Exception {
+        Console console = new Console(dir);
+        String out = console.run("join A", "join B", "op A", "as A /afk B");
+        assertTrue(out.contains("[B] §7A set B AFK"), out);
+        assertTrue(out.contains("[B] §eFewer sleepers needed: 0/1"), out);
+        out = console.run("as A /afk B");
+        assertTrue(out.contains("[B] §7A set B not AFK"), out);
+        assertTrue(out.contains("[B] §eMore sleepers needed: 0/2"), out);
+    }
+
+    @Test
+    void isAfkTellsWhetherAPlayerIsAfkOrDeepAfk() throws Exception {
+        Console console = new Console(dir, "config-Afk-DeepAfk: true", "config-Afk-DeepAfkTimer: 1");
+        console.run("join A", "join B", "perm A advancedsleep.afk.isafk", "/afk B");
+        assertEquals("[A] §7B is AFK\n", console.run("as A /isafk B"));
+        console.run("tick 20");
+        assertEquals("[A] §7B is AFK\n", console.run("as A /isafk B"));
+        assertEquals("[A] §7A is not AFK\n", console.run("as A /isafk A"));
+    }
+
+    @Test
+    void listAfkListsAfkThenDeepAfkPlayers() throws Exception {
+        Console console = new Console(dir, "config-Afk-DeepAfk: true", "config-Afk-DeepAfkTimer: 1");
+        console.run("join A", "join B", "join C", "perm A advancedsleep.afk.listafk", "/afk B", "tick 20", "/afk C");
+        assertEquals("[A] §7AFK players (1 AFK, 1 deep AFK, 3 online, 3 in world):\n[A] §7- C\n[A] §8- B (deep)\n",
+                console.run("as A /listafk"));
+    }
+
+    @Test
+    void asReloadRereadsTheConfigEvenWithCommandsOff() throws Exception {
+        Console console = new Console(dir, "config-Manager-Command: false");
+        Console.config(dir, "config-Manager-Command: false", "config-Percent-Players: 100", "Alert-EnterBed-Message: 'edited <Need>'");
+        String out = console.run("join A", "perm A advancedsleep.afk.asreload", "as A /asreload", "time 13000", "sleep A");
+        assertEquals("[A] §2Plugin reloaded successfully!\n[A] edited 2\n", out);
+    }
+
+    @Test
+    void movingToAnotherBlockOrChattingEndsAfk() throws Exception {
+        Console console = new Console(dir, "config-Afk-DeepAfk: true", "config-Afk-DeepAfkTimer: 1");
+        console.run("join A", "/afk A");
+        assertEquals("", console.run("move A 0.5 64.9 0.9"));
+        assertEquals("[A] §7A is no longer AFK\n", console.run("move A 1.2 64 0"));
+        console.run("/afk A", "tick 20");
+        assertEquals("[A] §7A is no longer deep AFK\n[A] <A> hi\n", console.run("as A hi"));
+    }
+
+    @Test
+    void deepAfkAfterTheTimerLowersTheNeedAndSkips() throws Exception {
+        Console console = new Console(dir, "config-Afk-DeepAfk: true", "config-Afk-DeepAfkTimer: 1");
+        String out = console.run("join A", "join B", "time 13000", "/afk A", "sleep B", "tick 19");
+        assertTrue(out.contains("[B] §eB went to bed (1/2)"), out);
+        assertFalse(out.contains("deep AFK") || out.contains("Fewer"), out);
+        out = console.run("tick 1");
+        assertTrue(out.contains("[B] §7A is deep AFK"), out);
+        assertTrue(out.contains("[B] §eFewer sleepers needed: 1/1"), out);
+        assertTrue(console.run("tick 10").contains("[B] §aThe night is over"));
+    }
+
+    @Test
     void aQuitLowersTheNeedOnceTheLeaveTimerHasRun() throws Exception {
         Console console = new Console(dir, "config-Connection-LeaveTimer: 1");
         String out = console.run("join A", "join B", "join C", "join D", "time 13000", "sleep A", "sleep B", "quit C", "tick 19");
@@ -50,5 +129,25 @@ class JobsTest {
         out = console.run("tick 11");
         assertTrue(out.contains("[A] §eA player left: 2/2, 0 more to sleep"), out);
         assertTrue(out.contains("[B] §aThe night is over"), out);
+    }
+
+    @Test
+    void alertsAndMessagesGoToTheConfiguredPlace() throws Exception {
+        Console console = new Console(dir, "Alert-EnterBed-MsgForm: 2", "Message-NoPlayer-MsgForm: 2", "Alert-NewDay-MsgForm: 3");
+        String out = console.run("join A", "op A", "time 13000", "sleep A", "as A /isafk X", "/isafk X", "tick 10");
+        assertEquals("[A action bar] §eA went to bed (1/1)\n[A action bar] §cNo such player online\n[console] §cNo such player online\n"
+                + "[console] §4Wrong config. Check§8 Alert-NewDay-MsgForm §4setting!\n", out);
+    }
+
+    @Test
+    void switchesTurnCommandsAfkAndTheLeaveTimerOff() throws Exception {
+        String disabled = new Console(new File(dir, "command"), "config-Manager-Command: false").run("/afk", "/isafk A", "/listafk");
+        assertEquals("[console] §cThis command is disabled\n[console] /afk [player]\n[console] §cThis command is disabled\n"
+                + "[console] /isafk <player>\n[console] §cThis command is disabled\n[console] /listafk\n", disabled);
+        String unbound = new Console(new File(dir, "afk"), "config-Manager-Afk: false").run("join A", "op A", "as A /afk", "/isafk A");
+        assertEquals("[A] /afk [player]\n[console] /isafk <player>\n", unbound);
+        String noTimer = new Console(new File(dir, "connection"), "config-Manager-Connection: false", "config-Connection-LeaveTimer: 1")
+                .run("join A", "join B", "join C", "join D", "time 13000", "sleep A", "sleep B", "quit C", "tick 40");
+        assertFalse(noTimer.contains("A player left") || noTimer.contains("night is over"), noTimer);
     }
 }
