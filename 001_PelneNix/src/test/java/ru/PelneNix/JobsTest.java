@@ -32,7 +32,7 @@ class JobsTest {
 
     @Test
     void enoughSleepersAtNightSkipToTheConfiguredDay() throws Exception {
-        Console console = new Console(dir, "config-SetTime-Day: 25000");
+        Console console = new Console(dir, "config-SetTime-Day: 25000", "config-Percent-Players: 100");
         String out = console.run("join Alice", "time 13000", "weather thunder", "sleep Alice", "tick 9");
         assertTrue(out.contains("[Alice] §eAlice went to bed (1/1)"), out);
         assertFalse(out.contains("night is over"), out);
@@ -95,7 +95,7 @@ class JobsTest {
         Console console = new Console(dir, "config-Manager-Command: false");
         Console.config(dir, "config-Manager-Command: false", "config-Percent-Players: 100", "Alert-EnterBed-Message: 'edited <Need>'");
         String out = console.run("join A", "perm A advancedsleep.afk.asreload", "as A /asreload", "time 13000", "sleep A");
-        assertEquals("[A] §2Plugin reloaded successfully!\n[A] edited 2\n", out);
+        assertEquals("[A] §2Plugin reloaded successfully!\n[A] edited 1\n", out);
     }
 
     @Test
@@ -105,7 +105,8 @@ class JobsTest {
         assertEquals("", console.run("move A 0.5 64.9 0.9"));
         assertEquals("[A] §7A is no longer AFK\n", console.run("move A 1.2 64 0"));
         console.run("/afk A", "tick 20");
-        assertEquals("[A] §7A is no longer deep AFK\n[A] <A> hi\n", console.run("as A hi"));
+        assertEquals("[A] <A> hi\n", console.run("as A hi"));
+        assertEquals("[A] §7A is no longer deep AFK\n", console.run("tick 1"));
     }
 
     @Test
@@ -121,14 +122,15 @@ class JobsTest {
     }
 
     @Test
-    void aQuitLowersTheNeedOnceTheLeaveTimerHasRun() throws Exception {
+    void aQuitRecountsWithoutThePlayerAndAlertsOnceTheLeaveTimerHasRun() throws Exception {
         Console console = new Console(dir, "config-Connection-LeaveTimer: 1");
-        String out = console.run("join A", "join B", "join C", "join D", "time 13000", "sleep A", "sleep B", "quit C", "tick 19");
-        assertTrue(out.contains("[A] §eB went to bed (2/3)"), out);
-        assertFalse(out.contains("A player left"), out);
-        out = console.run("tick 11");
-        assertTrue(out.contains("[A] §eA player left: 2/2, 0 more to sleep"), out);
-        assertTrue(out.contains("[B] §aThe night is over"), out);
+        String out = console.run("join A", "join B", "join C", "join D", "time 13000", "sleep A", "sleep B", "quit A", "tick 19");
+        assertTrue(out.contains("[B] §eB went to bed (2/3)"), out);
+        assertFalse(out.contains("A player left") || out.contains("night is over"), out);
+        out = console.run("tick 1", "/listafk");
+        assertTrue(out.contains("[B] §eA player left: 1/2, 1 more to sleep"), out);
+        assertTrue(out.contains("[console] §7AFK players (0 AFK, 0 deep AFK, 3 online, 3 in world):"), out);
+        assertTrue(console.run("sleep C", "tick 10").contains("[B] §aThe night is over"));
     }
 
     @Test

@@ -63,7 +63,7 @@ class RulesTest {
         assertTrue(afk.run("tick 5").contains("[A] §7A is deep AFK"));
 
         Console leave = new Console(new File(dir, "leave"), "config-Connection-LeaveTimer: 1");
-        leave.run("join A", "join B", "join C", "join D", "time 13000", "sleep A", "sleep B", "quit C", "tick 10", "join C", "tick 5", "quit D");
+        leave.run("join A", "join B", "join C", "join D", "time 13000", "sleep A", "quit C", "tick 10", "join C", "tick 5", "quit D");
         assertFalse(leave.run("tick 5").contains("A player left"));
         assertTrue(leave.run("tick 15").contains("A player left"));
         assertTrue(leave.run("join E", "/afk E", "quit E", "/listafk").contains("[console] §7AFK players (0 AFK, 0 deep AFK"));

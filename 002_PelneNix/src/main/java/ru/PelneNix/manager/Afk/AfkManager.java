@@ -129,6 +129,9 @@ public class AfkManager implements Listener{
 	public void onChat(AsyncPlayerChatEvent e){
 		Player p = e.getPlayer();
 		//Убрать игрока из АФК при напечатании сообщения в чат
+		// Chat comes on its own thread, so the AFK lists are changed on the main thread.
+		plugin.getServer().getScheduler().scheduleSyncDelayedTask(plugin, new Runnable() {
+			public void run() {
         if(plugin.getPlayerM().isAfk(p) || plugin.getPlayerM().isDeepAfk(p)){
          			if(plugin.getPlayerM().isAfk(p)){
          				ChangeToNoAfk(p);
@@ -138,6 +141,8 @@ public class AfkManager implements Listener{
 	        			plugin.getAlertM().LeaveDeepAfkAlert(p);
     	            }
         }
+			}
+		}, 0L);
 	}
 	
 	@EventHandler

@@ -31,9 +31,6 @@ public class ConnectionManager implements Listener {
     }
 
     public void AfterTimer() {
-        // The quit event came while the player was still in the world, so count again now.
-        plugin.getPlayerM().setNeedFunc();
-        plugin.getPlayerM().setLeftFunc();
         if (plugin.getPlayerM().getNeed() != plugin.getPlayerM().getLastNeed() && plugin.getPlayerM().getSleepers() != 0) {
             plugin.getAlertM().LeaveMoreNeedAlert();
         }

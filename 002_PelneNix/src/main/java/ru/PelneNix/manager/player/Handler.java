@@ -17,13 +17,19 @@ public class Handler implements Listener {
 
     @EventHandler
     public void onLeave(PlayerQuitEvent e) {
-        plugin.getPlayerM().setOnlineFunc();
-        plugin.getPlayerM().setInWorldFunc();
-        plugin.getPlayerM().setSleepersMinusFunc();
-        if (plugin.getConfig().getBoolean("config-Manager-Connection")) {
-            plugin.getPlayerM().setNeedFunc();
-            plugin.getPlayerM().setLeftFunc();
-        }
+        // The quitting player is still online and in the world during the event, so count a tick later.
+        plugin.getServer().getScheduler().scheduleSyncDelayedTask(plugin, new Runnable() {
+            @Override
+            public void run() {
+                plugin.getPlayerM().setOnlineFunc();
+                plugin.getPlayerM().setInWorldFunc();
+                plugin.getPlayerM().setSleepersMinusFunc();
+                if (plugin.getConfig().getBoolean("config-Manager-Connection")) {
+                    plugin.getPlayerM().setNeedFunc();
+                    plugin.getPlayerM().setLeftFunc();
+                }
+            }
+        }, 1L);
     }
 
     @EventHandler

@@ -126,14 +126,15 @@ public class PlayerManager {
         setInWorldFunc();
         setAfks();
         setLastNeed(Need);
+        // The +1 is capped at the players counted, so that at 100 percent all of them are enough.
         if (plugin.getConfig().getBoolean("config-Manager-Afk")) {
             if (plugin.getConfig().getBoolean("config-Afk-DeepAfk")) {
-                this.Need = (int) Math.ceil(((inWorld + 1) - inWorldDeepAfk) * plugin.getConfig().getInt("config-Percent-Players") / 100.0);
+                this.Need = (int) Math.min(Math.max(inWorld - inWorldDeepAfk, 1), Math.ceil(((inWorld + 1) - inWorldDeepAfk) * plugin.getConfig().getInt("config-Percent-Players") / 100.0));
             } else {
-                this.Need = (int) Math.ceil(((inWorld + 1) - inWorldAfk) * plugin.getConfig().getInt("config-Percent-Players") / 100.0);
+                this.Need = (int) Math.min(Math.max(inWorld - inWorldAfk, 1), Math.ceil(((inWorld + 1) - inWorldAfk) * plugin.getConfig().getInt("config-Percent-Players") / 100.0));
             }
         } else {
-            this.Need = (int) Math.ceil((inWorld + 1) * plugin.getConfig().getInt("config-Percent-Players") / 100.0);
+            this.Need = (int) Math.min(Math.max(inWorld, 1), Math.ceil((inWorld + 1) * plugin.getConfig().getInt("config-Percent-Players") / 100.0));
         }
     }
 
