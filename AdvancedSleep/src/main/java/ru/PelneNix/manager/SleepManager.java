@@ -50,8 +50,6 @@ public class SleepManager implements Listener {
 
 	@EventHandler
 	public void onLeaveBed(PlayerBedLeaveEvent e) {
-		Player p = e.getPlayer();
-
 		plugin.getPlayerM().setSleepersMinusFunc();
 		// The leave alert is not sent while world time is below 100.
 		if (plugin.getWorld().getTime() >= 100L)

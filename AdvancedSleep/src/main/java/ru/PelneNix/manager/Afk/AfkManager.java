@@ -37,8 +37,7 @@ public class AfkManager implements Listener{
 
 	//Создать новый ID, который поможет перейти на следующую стадию глубокого АФК
 	private void CreateAfkID(Player p){
-		double temp=Math.random()*plugin.getPlayerM().getAfk();
-		AfkID.put(p, temp);
+		AfkID.put(p, Math.random()*plugin.getPlayerM().getAfk());
 	}
 
 	public AfkManager(AdvancedSleep plugin) {

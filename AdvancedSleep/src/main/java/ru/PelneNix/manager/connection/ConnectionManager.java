@@ -26,8 +26,7 @@ public class ConnectionManager implements Listener {
 
 
     private void CreateLeaveID(Player p) {
-        double temp = Math.random() * (plugin.getPlayerM().getOnline());
-        LeaveID.put(p.getName(), temp);
+        LeaveID.put(p.getName(), Math.random() * plugin.getPlayerM().getOnline());
     }
 
     public void AfterTimer() {

@@ -85,21 +85,21 @@ public class PlayerManager {
     }
 
     public void setinWorldAfkFunc() {
-        int temp = 0;
+        int inWorldAfk = 0;
         for (Player player : plugin.getWorld().getPlayers()) {
             if (isAfk(player))
-                temp++;
+                inWorldAfk++;
         }
-        this.inWorldAfk = temp;
+        this.inWorldAfk = inWorldAfk;
     }
 
     public void setinWorldDeepAfkFunc() {
-        int temp = 0;
+        int inWorldDeepAfk = 0;
         for (Player player : plugin.getWorld().getPlayers()) {
             if (isDeepAfk(player))
-                temp++;
+                inWorldDeepAfk++;
         }
-        this.inWorldDeepAfk = temp;
+        this.inWorldDeepAfk = inWorldDeepAfk;
     }
 
     public void setSleepersPlusFunc() {
